@@ -917,7 +917,7 @@ public class Ventana_ppal extends javax.swing.JFrame {
     /**
      * Muestra la ventana principal.
      */
-    public static void main() {
+    public static void main(String args[]) {
         /* Create and display the form */
         java.awt.EventQueue.invokeLater(new Runnable() {
             @Override

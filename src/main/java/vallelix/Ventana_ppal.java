@@ -739,7 +739,7 @@ public class Ventana_ppal extends javax.swing.JFrame {
         for(i=0;i<matriz.length;i++)
             for(j=0;j<matriz[0].length;j++){
                 while(matriz[i][j]<0) matriz[i][j]+=q;
-                while (matriz[i][j]>q) matriz[i][j]-=q;
+                while (matriz[i][j]>=q) matriz[i][j]-=q;
             }
         return matriz;
     }

@@ -410,7 +410,7 @@ public class Ventana_ppal extends javax.swing.JFrame {
                 if((j>=resul.length)||(!iguales)) break;
             }
             if(!iguales) i++;
-            if((i>num_sindromes)||iguales) break;
+            if((i>=num_sindromes)||iguales) break;
         }
         // An empty leader means several words tie at minimum weight, so no single error is chosen
         // and null is returned.
@@ -756,17 +756,16 @@ public class Ventana_ppal extends javax.swing.JFrame {
         int [][] matriz=null;
         String[] valores_fila = valores.split("\n");
         k_var= valores_fila.length;
-        // The first row fixes the width. Extra values in later rows are ignored, and a shorter row
-        // throws ArrayIndexOutOfBoundsException. Doubled spaces yield empty tokens that make
-        // parseInt throw NumberFormatException.
-        String[] valores_solos = valores_fila[0].split(" ");
+        // The first row fixes the width. Extra values in later rows are ignored, and a shorter or
+        // blank row is filled with 0. Leading and repeated spaces are skipped.
+        String[] valores_solos = valores_fila[0].trim().split(" +");
         n_var= valores_solos.length;
         matriz= new int[k_var][n_var];
         for(i=0;i<k_var;i++){
-            valores_solos= valores_fila[i].split(" ");
+            valores_solos= valores_fila[i].trim().split(" +");
             for(j=0;j<n_var;j++){
                 matriz[i][j]=0; //Inicializamos la matriz a 0 pot si no se rellena.
-                matriz[i][j]= Integer.parseInt(valores_solos[j]);
+                if((j<valores_solos.length)&&(!valores_solos[j].isEmpty())) matriz[i][j]= Integer.parseInt(valores_solos[j]);
                 if((matriz[i][j]>mayor)&&(tipo!=3)) mayor= matriz[i][j];
             }
         }
@@ -872,6 +871,8 @@ public class Ventana_ppal extends javax.swing.JFrame {
             matriz_H=rellenar_matriz(2, jTextArea1.getText());
             matriz_G=generar_G();
         }
+        // The matrices and parameters are new, so the old code and its syndromes are gone.
+        codigo_generado=false; sindromes_generados=false;
         // G (k×n) times H transposed gives a k×(n-k) matrix. It is all zero exactly when every row
         // of G satisfies every check of H.
         int [][] resul= multiplicar_mat(k, n-k, n, matriz_G, matriz_H); //Si la multiplicación no es la matriz nula hay un error en las matrices.

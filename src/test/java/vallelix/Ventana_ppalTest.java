@@ -100,6 +100,11 @@ public class Ventana_ppalTest {
             escribir("jTextArea1", "1 1 0\n0 1 1");
             clic("jButton1");
             assertEquals("Error:\n Las matrices no son correctas", texto("jTextArea2"));
+            // Tras el error ya no queda el código anterior.
+            clic("jRadioButton3");
+            escribir("jTextField1", "0 1 1");
+            clic("jButton3");
+            assertEquals("Error:\n    No hay ningún código.", texto("jTextArea3"));
         });
     }
 

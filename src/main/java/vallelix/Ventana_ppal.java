@@ -337,7 +337,7 @@ public class Ventana_ppal extends javax.swing.JFrame {
     /**
      * Muestra todos los síndromes y líderes generados o un aviso si no los hay.
      */
-    public void proceso_3(){
+    public void mostrar_sindromes(){
         int i=0,j=0;
         if(sindromes_generados){
             jTextArea4.setText("     | Sindromes | Lideres | Palabras posibles |"+"\n"+"------------------------------------------------"+"\n");
@@ -366,7 +366,7 @@ public class Ventana_ppal extends javax.swing.JFrame {
         // jDialog1 was built without a modality, so it is modeless. setVisible returns at once and
         // the table is filled after it.
         jDialog1.setVisible(true);
-        proceso_3();
+        mostrar_sindromes();
     }//GEN-LAST:event_jButton5MouseClicked
 
     private void jRadioButton3MouseClicked(MouseEvent evt) {//GEN-FIRST:event_jRadioButton3MouseClicked
@@ -539,7 +539,7 @@ public class Ventana_ppal extends javax.swing.JFrame {
     /**
      * Comprueba si la palabra introducida pertenece al código y, si se pide, la descodifica por síndromes.
      */
-    public void proceso_2(){
+    public void procesar_palabra(){
         int i=0,j=0;
         boolean solo_ceros=true,fallo=false;
         if(jTextField1.getText().isEmpty()) jTextArea3.setText("Error:\n    No hay palabra.");
@@ -566,7 +566,7 @@ public class Ventana_ppal extends javax.swing.JFrame {
                             if(jRadioButton4.isSelected()){ //Si se quiere descodificar la palabra por síndromes.
                                 jTextArea3.setText(jTextArea3.getText()+"\n  Descodificando por síndromes...");
                                 // The syndrome table is built on the first decode and reused after
-                                // that. proceso_1 and Borrar clear the flag, so a new code
+                                // that. generar_informacion and Borrar clear the flag, so a new code
                                 // rebuilds it.
                                 if(!sindromes_generados){
                                     generar_sindromes(); sindromes_generados=true;
@@ -591,12 +591,12 @@ public class Ventana_ppal extends javax.swing.JFrame {
 }
 
     private void jButton3MouseClicked(MouseEvent evt) {//GEN-FIRST:event_jButton3MouseClicked
-        proceso_2();
+        procesar_palabra();
     }//GEN-LAST:event_jButton3MouseClicked
 
     private void jButton2MouseClicked(MouseEvent evt) {//GEN-FIRST:event_jButton2MouseClicked
-        // This clears every value derived from the code, and both flags, so proceso_2 and
-        // proceso_3 report that nothing is available.
+        // This clears every value derived from the code, and both flags, so procesar_palabra and
+        // mostrar_sindromes report that nothing is available.
         matriz_G=null; matriz_H=null; palabras_fuente=null; palabras_codigo=null; sindromes=null;
         palabras_posibles=null; lideres=null;
         codigo_generado=false; sindromes_generados=false;
@@ -835,17 +835,17 @@ public class Ventana_ppal extends javax.swing.JFrame {
      * @return El resultado de la multiplicación.
      */
     public int[][] multiplicar_mat(int dim_1,int dim_2,int dim_3, int [][] matriz_1, int [][] matriz_2){
-         int i=0,j=0,k=0,var_num=0;
+         int i=0,j=0,k=0,suma=0;
          int [][]resul = new int[dim_1][dim_2];
          for(i=0;i<dim_1;i++){
             for(k=0;k<dim_2;k++){
-                var_num=0;
+                suma=0;
                 // The second matrix is indexed by row k, so this is matriz_1 × matriz_2
                 // transposed. The remainder is taken once, after the whole sum, so with
                 // non-negative inputs each entry falls in 0..q-1.
                 for(j=0;j<dim_3;j++)
-                    var_num+= matriz_1[i][j]*matriz_2[k][j];
-                resul[i][k]= var_num%q;
+                    suma+= matriz_1[i][j]*matriz_2[k][j];
+                resul[i][k]= suma%q;
             }
         }
     return resul;
@@ -858,7 +858,7 @@ public class Ventana_ppal extends javax.swing.JFrame {
      * Si las matrices son correctas se activan las funciones de comprobar la pertenencia al código de una palabra
      * y descodificarla mediante síndromes.
      */
-    public void proceso_1(){
+    public void generar_informacion(){
         int i=0,j=0;
         boolean solo_ceros=true;
         if(jTextArea1.getText().isEmpty()) jTextArea2.setText("Error:\n    No hay matriz.");
@@ -899,7 +899,7 @@ public class Ventana_ppal extends javax.swing.JFrame {
 
        
     private void jButton1MouseClicked(MouseEvent evt) {//GEN-FIRST:event_jButton1MouseClicked
-        proceso_1();
+        generar_informacion();
     }//GEN-LAST:event_jButton1MouseClicked
 
     private void jRadioButton2MouseClicked(MouseEvent evt) {//GEN-FIRST:event_jRadioButton2MouseClicked

@@ -91,8 +91,6 @@ public class Ventana_ppal extends javax.swing.JFrame {
         jButton4 = new JButton();
         jButton5 = new JButton();
 
-        jScrollPane4.setViewport(null);
-
         jTextArea4.setColumns(20);
         jTextArea4.setFont(new java.awt.Font("Courier New", 0, 13)); // NOI18N
         jTextArea4.setRows(5);
@@ -396,7 +394,7 @@ public class Ventana_ppal extends javax.swing.JFrame {
      * @return Una matriz con la palabra descodificada, o null si no es posible descodificarla.
      */
     public int[][] descodificar(int [][] resul, int [][] palabra){
-        int i=0,j=0,k=0;
+        int i=0,j=0;
         boolean iguales=false;
         int[] error=null;
         int[][] descod=null;
@@ -469,14 +467,13 @@ public class Ventana_ppal extends javax.swing.JFrame {
      * Las palabras posibles están compuestas por todas las palabras compatibles con los síndromes.
      */
     public void generar_sindromes(){
-        int i=0,j=0,k=0,cont=0,peso=0,peso_lider=0;
+        int i=0,j=0,k=0,cont=0;
         boolean iguales=false;
         // Every word of length n over Zq is visited: q^n words spread over q^k_h syndromes. With
         // q=2, n=4 and k_h=2 this gives 16 words and 4 syndromes of 4 words each.
         num_pal_posibles=(int)Math.pow(q,n);
         num_sindromes=(int)Math.pow(q,k_h);
         int [][] pal_posible = new int[1][n];
-        int [][] lider= new int[1][n];
         palabras_posibles= new String[num_sindromes];
         lideres= new String[num_sindromes];
         for(i=0;i<num_sindromes;i++){
@@ -528,7 +525,6 @@ public class Ventana_ppal extends javax.swing.JFrame {
                 for(j=n-1;j>=0;j--)
                     if((pal_posible[0][j]==q)&&(j>0)){pal_posible[0][j-1]++; pal_posible[0][j]=0;}
             }
-            peso=0; peso_lider=0;
         }
         // Leaders are derived from palabras_posibles, so they can only be built after every word
         // has been assigned to a syndrome.
@@ -611,8 +607,6 @@ public class Ventana_ppal extends javax.swing.JFrame {
      */
     public void generar_palabras(int [][] matriz){
         int i=0,j=0,l=0,cont=0,suma=0,peso=0;
-        String binario="";
-        boolean avanzar=false;
         // There are q^k source words. With q=2 and k=2 they are 00, 01, 10 and 11.
         num_pal_fuente=(int)Math.pow(q,k);
         int [] pal_fuente= new int[k];
@@ -656,7 +650,7 @@ public class Ventana_ppal extends javax.swing.JFrame {
      * @return la matriz G 
      */
     public int [][] generar_G(){
-        int i=0,j=0,k_iden=0,n_iden=0,k_nueva=0,n_nueva=0,cont_1=0,cont_2=0;
+        int i=0,j=0,k_iden=0,n_iden=0,k_nueva=0,n_nueva=0;
         // clone() on int[][] copies only the outer array, so the rows are shared with matriz_H.
         // They are only read here.
         int [][] matriz= matriz_H.clone();
@@ -682,7 +676,6 @@ public class Ventana_ppal extends javax.swing.JFrame {
         for(i=0;i<k_nueva;i++)
             for(j=k_nueva;j<n_nueva;j++)
                 matriz_nueva[i][j]=-matriz_nueva[i][j];
-        matriz= new int[k_nueva][n_nueva];
         matriz= congruente(matriz_nueva);
         return matriz;
     }
@@ -693,7 +686,7 @@ public class Ventana_ppal extends javax.swing.JFrame {
      * @return la matriz H
      */
     public int [][] generar_H(){
-        int i=0, j=0,k_iden=0,n_iden=0,k_nueva=0,n_nueva=0,cont_1=0,cont_2=0;
+        int i=0, j=0,k_iden=0,n_iden=0,k_nueva=0,n_nueva=0;
         int[][] matriz= matriz_G.clone();
         //Obtenemos la submatriz identidad.
         k_iden=n-k; n_iden=k_iden;
@@ -721,7 +714,6 @@ public class Ventana_ppal extends javax.swing.JFrame {
             for(j=0;j<k;j++) matriz_nueva[i][j]=-matriz_nueva[i][j];
         }
         // Generamos la matriz H en el cuerpo Zq.
-        matriz= new int[k_nueva][n_nueva];
         matriz= congruente(matriz_nueva);
         return matriz;
     }

@@ -92,7 +92,7 @@ public class Ventana_ppal extends javax.swing.JFrame {
         jButton5 = new JButton();
 
         jTextArea4.setColumns(20);
-        jTextArea4.setFont(new java.awt.Font("Courier New", 0, 13)); // NOI18N
+        jTextArea4.setFont(new java.awt.Font("Courier New", java.awt.Font.PLAIN, 13)); // NOI18N
         jTextArea4.setRows(5);
         jScrollPane4.setViewportView(jTextArea4);
 
@@ -160,7 +160,7 @@ public class Ventana_ppal extends javax.swing.JFrame {
         jTextField1.setText("0 0 1 1");
 
         jTextArea1.setColumns(20);
-        jTextArea1.setFont(new java.awt.Font("Monospaced", 0, 12)); // NOI18N
+        jTextArea1.setFont(new java.awt.Font("Monospaced", java.awt.Font.PLAIN, 12)); // NOI18N
         jTextArea1.setRows(5);
         // This is G = [I | A] over Z2, which gives H = 0 1 1 0 / 1 0 0 1 and code words 0000,
         // 0110, 1001 and 1111, with d=2.
